@@ -10,6 +10,7 @@ import java.awt.GraphicsEnvironment;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.math.BigDecimal;
 import java.util.Enumeration;
@@ -151,5 +152,17 @@ pb.add(b);
 			}
 		}
 		System.exit(3);
+	}
+}
+
+class JMaskFieldTest_this_windowAdapter extends WindowAdapter {
+	JMaskFieldTest adaptee;
+
+	JMaskFieldTest_this_windowAdapter(JMaskFieldTest adaptee) {
+		this.adaptee = adaptee;
+	}
+
+	public void windowClosed(WindowEvent e) {
+		adaptee.this_windowClosed(e);
 	}
 }
