@@ -31,7 +31,7 @@ public class LookupList {
 		LookupData ld = null;
 		for(int i=0; i < list.size(); i++) {
 			ld = get(i);
-			Property p = ld.get(keyPropertyName);
+			String p = ld.get(keyPropertyName);
 			if ( p.equals(key) )
 				return ld;
 		}
@@ -200,7 +200,7 @@ public class LookupList {
 	}
 	
 	public static void main(String[] args) throws Exception {
-		FileInputStream fis = new FileInputStream("c:\\temp\\gtip.xml");
+		FileInputStream fis = new FileInputStream(args.length > 0 ? args[0] : "c:\\temp\\gtip.xml");
 		LookupList ll = new LookupList();
 		ll.setKeyPropertyName("gtip_no");
 		ll.readFromXML(fis, ".");
