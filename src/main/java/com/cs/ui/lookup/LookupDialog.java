@@ -82,9 +82,10 @@ public class LookupDialog extends BaseDialog {
 
     public static LookupData lookup(String title, LookupList ll, LookupData selected) {
         LookupDialog dlg = LookupDialog.getCached(ll, title, selected);
-        // Locking the shared dialog keeps two lookups on the same list from changing its title and
-        // selection at once.
-        synchronized (dlg) {
+        // Locking the list keeps two lookups on the same list from changing its dialog's title and
+        // selection at once. The dialog itself is not locked: while it shows, the event thread
+        // needs its monitor to paint it.
+        synchronized (ll) {
             dlg.setTitle(title);
             dlg.setSelected(selected);
             dlg.show();
