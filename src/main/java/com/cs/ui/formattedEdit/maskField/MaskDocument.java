@@ -163,8 +163,8 @@ public class MaskDocument extends BaseDocument {
                         return;
                 }
 
-                // There is no position at the end to reset.
-                if(pos == getLength()) {
+                // There is no position at the end to reset, and a zero-length remove resets none.
+                if(pos == getLength() || length == 0) {
                         return;
                 }
 		String text= new StringBuffer().append("")

@@ -47,7 +47,7 @@ public class MaskFieldTest extends SwingTestCase {
         }
     }
 
-    public void testMaskedFieldTypingAndBackspace() {
+    public void testMaskedFieldTypingAndBackspace() throws Exception {
         FormattedEdit fe = show(new FormattedEdit());
         EditFormat ef = EditFormat.getEditFormatFromString("MASKED,999-999-9999");
         fe.setFormat(ef);
@@ -64,6 +64,9 @@ public class MaskFieldTest extends SwingTestCase {
         type(fe, "-4567890");
         assertEquals("123-456-7890", fe.getTextNormal());
         assertEquals("1234567890", fe.getText());
+        // A zero-length remove on a filled field changes nothing.
+        fe.getDoc().remove(4, 0);
+        assertEquals("123-456-7890", fe.getTextNormal());
         assertTrue(ef.isValid(fe));
         for (int i = 0; i < 3; i++)
             press(fe, KeyEvent.VK_BACK_SPACE);
