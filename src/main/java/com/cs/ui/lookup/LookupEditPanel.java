@@ -29,7 +29,7 @@ public class LookupEditPanel extends JPanel implements FocusListener {
     final static String DEFAULT_LOOKUP_BTN_TITLE = System.getProperty("com.cs.ui.lookup.btn.title", "...");
     static Icon DEFAULT_LOOKUP_BTN_ICON = null;
     final static Border etchedBorder = BorderFactory.createEtchedBorder(EtchedBorder.LOWERED);
-    static LookupEvent lookupEvent = null;
+    LookupEvent lookupEvent = null;
     FormattedEdit editor;
     NoFocusButton pbLookup = new NoFocusButton();
     LookupDataSource lookupDataSource;

@@ -196,5 +196,13 @@ public class LookupTest extends SwingTestCase {
         assertEquals("IKI", panel.getText());
         panel.setSelected(ll.get(1));
         assertEquals(1, counts[0]);
+
+        // Each panel's event names that panel as its source.
+        LookupEditPanel other = new LookupEditPanel();
+        other.setLookupDisplayFieldName("ad");
+        Object[] source = new Object[1];
+        other.addLookupListener(e -> source[0] = e.getSource());
+        other.setSelected(ll.get(2));
+        assertSame(other, source[0]);
     }
 }
