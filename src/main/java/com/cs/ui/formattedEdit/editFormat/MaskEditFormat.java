@@ -48,12 +48,14 @@ public class MaskEditFormat extends EditFormat {
   }
   /**
    * Each install creates a new MaskDocument and registers fe as its document, focus and key
-   * listener.
+   * listener, once: a key listener added again would handle each key twice.
    */
   public void installFormat(FormattedEdit fe) {
     fe.setHorizontalAlignment(JTextField.LEFT);
     MaskDocument doc = new MaskDocument(md);
     doc.addDocumentListener(fe);
+    fe.removeFocusListener(fe);
+    fe.removeKeyListener(fe);
     fe.addFocusListener(fe);
     fe.addKeyListener(fe);
     fe.setDocument(doc);

@@ -51,6 +51,8 @@ public class MaskFieldTest extends SwingTestCase {
         FormattedEdit fe = show(new FormattedEdit());
         EditFormat ef = EditFormat.getEditFormatFromString("MASKED,999-999-9999");
         fe.setFormat(ef);
+        // Installed again, the format still handles each key once.
+        fe.setFormat(ef);
         assertEquals("###-###-####", fe.getTextNormal());
         assertTrue(ef.isEmpty(fe));
         fe.setCaretPosition(0);
