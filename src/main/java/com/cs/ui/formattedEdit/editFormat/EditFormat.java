@@ -120,7 +120,7 @@ public class EditFormat {
   public static EditFormat getEditFormatFromString(StringTokenizer st) throws IllegalArgumentException{
     EditFormat ef = null;
 
-    String formatType = st.nextToken();
+    String formatType = st.hasMoreTokens() ? st.nextToken() : null;
     if(formatType == null){
       throw new IllegalArgumentException("EditFormat is illegal");
     }
