@@ -69,7 +69,8 @@ public class FormatPanel extends JPanel implements ActionListener{
     // setSelectedItem fires actionPerformed, which swaps in the matching panel before init is
     // called on it.
     cmbFormat.setSelectedItem(ef.getEditFormatName());
-    currPanel.init(ef);
+    if(currPanel != null)
+      currPanel.init(ef);
   }
 
   void fillFormatCombo(){
@@ -111,6 +112,9 @@ public class FormatPanel extends JPanel implements ActionListener{
     // The old panel is removed first, so clearing the selection leaves no panel shown.
     if(currPanel != null){
       jPanel1.remove(currPanel);
+      currPanel = null;
+      jPanel1.validate();
+      jPanel1.repaint();
     }
 
     if(selection == null){
