@@ -69,13 +69,18 @@ pa.add(new JLabel("new value: ",labelAlignment));
 pb.add(f);
 
 JButton b = new JButton("get text");
-// Prints the current text, then parses it as a number. If the text is not a valid BigDecimal, the
-// constructor throws and setText on the next line is never reached.
+// Prints the current text, then parses it as a number; text that is not a valid BigDecimal, an
+// empty field too, is reported as such. Then the new value is copied into the edit.
 b.addActionListener(new ActionListener(){
 	public void actionPerformed(ActionEvent e)
 	{
 		System.out.println("value="+fe.getText());
-		System.out.println("value="+new BigDecimal(fe.getText()));
+		try {
+			System.out.println("value="+new BigDecimal(fe.getText()));
+		}
+		catch(NumberFormatException ex) {
+			System.out.println("value is not a number");
+		}
 		fe.setText(f.getText());
 	}
 });
@@ -90,8 +95,11 @@ pb.add(b);
 	 * panel's monitor, hence the synchronized block.
 	 */
 	void this_windowClosed(WindowEvent e) {
-		MaskDocument doc = (MaskDocument)field.getDocument();
-		System.out.println("'" + doc.getData() + "'");
+		// No masked field is assigned in this demo; without one there is no data to print.
+		if(field != null) {
+			MaskDocument doc = (MaskDocument)field.getDocument();
+			System.out.println("'" + doc.getData() + "'");
+		}
 
 		synchronized(this) {
 			notifyAll();
