@@ -51,6 +51,13 @@ public class LookupDataSource {
     }
 
     /**
+     * Built from the same fields as equals, so equal sources hash alike.
+     */
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    /**
      * Writes the fields in the order the parser reads them, e.g. "a.xml,/rows/row,name,id". A
      * value containing a comma would shift the fields on parsing.
      */
