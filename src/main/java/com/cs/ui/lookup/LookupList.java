@@ -106,14 +106,11 @@ public class LookupList {
 		}
 	}
 	
-	static Class lookupListClass;
 	public void readFromResource(String resourceName, String nodepath) 
 		throws Exception {
 		InputStream is = null;
 		try {
-			is = (lookupListClass == null ? (lookupListClass = 
-				classForName("com.cs.ui.lookup.LookupList")) : 
-				lookupListClass).getResourceAsStream("/"+resourceName);
+			is = LookupList.class.getResourceAsStream("/"+resourceName);
 			if ( is == null ) throw new Exception("Lookup list resource not found: "+resourceName);
 			readFromXML(is, nodepath);
 		} finally {
@@ -207,13 +204,5 @@ public class LookupList {
 		LookupData ihr = LookupDialog.lookup("Ihracat kalemi Se\ufffdiniz", ll, null);
 		if ( ihr != null )
 			System.out.println(ihr.get("birim"));
-	}
-	static Class classForName(String className) {
-		try {
-			return Class.forName(className);
-		} catch(java.lang.ClassNotFoundException e) {
-			throw (NoClassDefFoundError)
-			  new NoClassDefFoundError().initCause(e);
-		}
 	}
 }

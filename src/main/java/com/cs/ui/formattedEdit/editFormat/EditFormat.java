@@ -36,78 +36,43 @@ public class EditFormat {
     return avaliableEditFormatNames;
   }
 
-  static Class plainEditFormatClass;
-  static Class moneyEditFormatClass;
-  static Class numberEditFormatClass;
-  static Class maskEditFormatClass;
-
   /**
-   * Loads each class by name on first request and caches it in a static field. Unknown names
-   * return null.
+   * Unknown names return null.
    */
   public static Class getEditFormatClass(String formatName) throws IllegalArgumentException{
 
     if(formatName.equals(FORMAT_PLAIN)){
-      return plainEditFormatClass == null ?
-             plainEditFormatClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.PlainEditFormat"):
-             plainEditFormatClass;
+      return PlainEditFormat.class;
     }
     if(formatName.equals(FORMAT_MONEY)){
-      return moneyEditFormatClass == null ?
-             moneyEditFormatClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.MoneyEditFormat"):
-             moneyEditFormatClass;
+      return MoneyEditFormat.class;
     }
     if(formatName.equals(FORMAT_NUMBER)){
-      return numberEditFormatClass == null ?
-             numberEditFormatClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.NumberEditFormat"):
-             numberEditFormatClass;
+      return NumberEditFormat.class;
     }
     if(formatName.equals(FORMAT_MASKED)){
-      return maskEditFormatClass == null ?
-             maskEditFormatClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.MaskEditFormat"):
-             maskEditFormatClass;
+      return MaskEditFormat.class;
     }
     return null;
   }
 
 
-  static Class plainEditFormatPanelClass;
-  static Class moneyEditFormatPanelClass;
-  static Class numberEditFormatPanelClass;
-  static Class maskEditFormatPanelClass;
-
   /**
-   * Same lazy load and cache as getEditFormatClass, but for the customizer panels.
+   * The same for the customizer panels.
    */
   public static Class getCustomizerClass(String formatName){
 
     if(formatName.equals(FORMAT_PLAIN)){
-      return plainEditFormatPanelClass == null ?
-             plainEditFormatPanelClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.PlainEditFormatPanel"):
-             plainEditFormatPanelClass;
+      return PlainEditFormatPanel.class;
     }
     if(formatName.equals(FORMAT_MONEY)){
-      return moneyEditFormatPanelClass == null ?
-             moneyEditFormatPanelClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.MoneyEditFormatPanel"):
-             moneyEditFormatPanelClass;
+      return MoneyEditFormatPanel.class;
     }
     if(formatName.equals(FORMAT_NUMBER)){
-      return numberEditFormatPanelClass == null ?
-             numberEditFormatPanelClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.NumberEditFormatPanel"):
-             numberEditFormatPanelClass;
+      return NumberEditFormatPanel.class;
     }
     if(formatName.equals(FORMAT_MASKED)){
-      return maskEditFormatPanelClass == null ?
-             maskEditFormatPanelClass =
-             classForName("com.cs.ui.formattedEdit.editFormat.MaskEditFormatPanel"):
-             maskEditFormatPanelClass;
+      return MaskEditFormatPanel.class;
     }
     return null;
   }
@@ -189,17 +154,5 @@ public class EditFormat {
 
   public String getPlainStringFromFormattedString(String s){
       return s;
-  }
-
-  /*
-   *	internal use
-   */
-  static Class classForName(String className) {
-    try {
-      return Class.forName(className);
-    }
-    catch (ClassNotFoundException notFound) {
-      throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(notFound);
-    }
   }
 }
