@@ -96,7 +96,7 @@ public class LookupDialog extends BaseDialog {
                 return null;
             // The selected row index is used directly as the list index, so the table rows must be
             // in list order.
-            return (LookupData) ll.get(dlg.table.getSelectedRow());
+            return ll.get(dlg.table.getSelectedRow());
         }
     }
 

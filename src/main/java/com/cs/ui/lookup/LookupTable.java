@@ -54,7 +54,7 @@ import javax.swing.table.TableModel;
     setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     
     // Copy the UI input map, without the TAB, ESCAPE and ENTER bindings.
-    InputMap uimap = SwingUtilities.getUIInputMap((JComponent)this, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
+    InputMap uimap = SwingUtilities.getUIInputMap(this, JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT);
     
     KeyStroke[] keys = uimap.allKeys();
     InputMap map = new InputMap();
@@ -122,7 +122,7 @@ import javax.swing.table.TableModel;
   
   //Select the closest matching item 
    public boolean selectWithKeyChar2(char keyChar) {
-  	int c = (int)keyChar;
+  	int c = keyChar;
   	// Control characters and KeyEvent.CHAR_UNDEFINED (65535) start no search.
   	if ( c < 32 ) return false;
   	if ( c == 65535 ) return false; 

@@ -13,7 +13,7 @@ class LookupTableModel extends DefaultTableModel {
 	}
   	public String getColumnName(int column) {
   		if ( ll == null ) return "";
-		LookupData ld = (LookupData) ll.get(0);
+		LookupData ld = ll.get(0);
   		if ( ld == null )
   			return "";
   		return ld.getKey(column);
@@ -37,7 +37,7 @@ class LookupTableModel extends DefaultTableModel {
 			return 0;
 		if ( ll.getCount() == 0 )
 			return 0;
-		LookupData ld = (LookupData) ll.get(0);
+		LookupData ld = ll.get(0);
 		return ld.getCount(); 
 	}  	
 }
