@@ -109,7 +109,6 @@ public class LookupDialog extends BaseDialog {
         int count = ll.getCount();
         int initialIndex = 0;
         if (selected != null) {
-            LookupData ld = null;
             for (int j = 0; j < count; j++) {
                 if (selected.equals(ll.get(j))) {
                     initialIndex = j;
@@ -151,11 +150,9 @@ public class LookupDialog extends BaseDialog {
         f.getContentPane().add(tf);
         tf.setBounds(10, 44, 220, 22);
         JButton b = new JButton("set display field name");
-        final JTextField tf2 = tf;
-        final LookupEditPanel le2 = le;
         b.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {
-                le2.setLookupDisplayFieldName(tf2.getText());
+                le.setLookupDisplayFieldName(tf.getText());
             }
         });
         f.getContentPane().add(b);

@@ -126,8 +126,7 @@ import javax.swing.table.TableModel;
   	// Control characters and KeyEvent.CHAR_UNDEFINED (65535) start no search.
   	if ( c < 32 ) return false;
   	if ( c == 65535 ) return false; 
-  	boolean bRet = select(keyChar) != -1;
-     	return bRet;
+  	return select(keyChar) != -1;
    }
   
    /**

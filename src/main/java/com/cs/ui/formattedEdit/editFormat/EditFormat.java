@@ -23,13 +23,12 @@ public class EditFormat {
    */
   public static final Object[] avaliableEditFormatNames;
   static {
-    Object[] formatNames = new Object[] {
+    avaliableEditFormatNames = new Object[] {
       FORMAT_PLAIN,
       FORMAT_MONEY,
       FORMAT_NUMBER,
       FORMAT_MASKED
     };
-    avaliableEditFormatNames = formatNames;
   }
 
   public static Object[] getAvaliableEditFormatNames() {

@@ -167,8 +167,7 @@ public class MaskDocument extends BaseDocument {
                 if(pos == getLength() || length == 0) {
                         return;
                 }
-		String text= new StringBuffer().append("")
-													 .append(template(pos)).toString();
+		String text= String.valueOf(template(pos));
                 boolean bFire=isFireChanged();
                 setFireChanged(false);
                 super.remove(pos, 1);
