@@ -123,9 +123,9 @@ import javax.swing.table.TableModel;
   //Select the closest matching item 
    public boolean selectWithKeyChar2(char keyChar) {
   	int c = keyChar;
-  	// Control characters and KeyEvent.CHAR_UNDEFINED (65535) start no search.
+  	// Control characters and KeyEvent.CHAR_UNDEFINED start no search.
   	if ( c < 32 ) return false;
-  	if ( c == 65535 ) return false; 
+  	if ( c == KeyEvent.CHAR_UNDEFINED ) return false; 
   	return select(keyChar) != -1;
    }
   
