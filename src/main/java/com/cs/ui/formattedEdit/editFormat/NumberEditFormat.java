@@ -9,7 +9,6 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 
 public class NumberEditFormat extends EditFormat {
-    // TODO: write test
 
     int maxLen = 15;
     AlignmentItem alignment = AlignmentItem.LEFT;
