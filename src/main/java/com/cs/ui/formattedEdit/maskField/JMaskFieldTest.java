@@ -138,21 +138,21 @@ pb.add(b);
 			JMaskFieldTest.setGlobalFont(fnt);
 
 			JFrame f = new JFrame("JMaskFieldTest " + fontNames[i]);
-			JMaskFieldTest dlg = new JMaskFieldTest();
+			JMaskFieldTest panel = new JMaskFieldTest();
 
-			f.getContentPane().add(dlg);
+			f.getContentPane().add(panel);
 			f.setLocation(100, 100);
 			f.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
-			f.addWindowListener(new JMaskFieldTest_this_windowAdapter(dlg));
+			f.addWindowListener(new JMaskFieldTest_this_windowAdapter(panel));
 			f.pack();
 			f.show();
 
 			// Block until the window has been closed
-			synchronized(dlg) {
+			synchronized(panel) {
 				try {
 					// Waits on the same object that this_windowClosed notifies. Holding the
 					// monitor is required by wait.
-					dlg.wait();
+					panel.wait();
 				}
 				catch (Exception e) {
 					e.printStackTrace();
