@@ -9,6 +9,10 @@ import java.util.ArrayList;
 public class MaskData {
 	protected MaskMacros macros;
 	static MaskParser parser = new MaskParser();
+	/**
+	 * The characters that the mask language reads as tokens of their own, in masks and macros alike.
+	 */
+	static final String DELIMITERS = "&|![](){} ";
 	static MaskTokenizer tokenizer;
 	String mask;
 	ArrayList pattern;
@@ -55,7 +59,7 @@ public class MaskData {
 	 */
 	public void parse(String text) {
 		MaskTokenizer tokenizer = new MaskTokenizer(
-						"&|![](){} ", "");
+						DELIMITERS, "");
 		pattern.clear();
 		tokenizer.tokenize(text);
 

@@ -10,7 +10,7 @@ public class MaskMacros {
 	protected HashMap macros = new HashMap();
 
 	public void addMacro(char key, String expression, char templateChar) {
-		MaskTokenizer tokenizer = new MaskTokenizer("&|![](){} ", "");
+		MaskTokenizer tokenizer = new MaskTokenizer(MaskData.DELIMITERS, "");
 		tokenizer.tokenize(expression);
 		MaskElement e = MaskData.parser.parseCondition(tokenizer);
 		if(tokenizer.hasMoreTokens())
